@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,16 +19,15 @@ public class StyledAttributesTest {
 
     @Test
     public void everyIndexPointsAtItsAttrInItsArray() throws Exception {
-        int indexes = 0;
+        Field[] fields = R.styleable.class.getFields();
         int matched = 0;
-        for (Field array : R.styleable.class.getFields()) {
+        for (Field array : fields) {
             if (array.getType() != int[].class) {
-                indexes++;
                 continue;
             }
             int[] attrs = (int[]) array.get(null);
-            for (Field index : R.styleable.class.getFields()) {
-                String prefix = array.getName() + "_";
+            String prefix = array.getName() + "_";
+            for (Field index : fields) {
                 if (index.getType() == int.class && index.getName().startsWith(prefix)) {
                     String attr = index.getName().substring(prefix.length());
                     assertEquals(index.getName(), R.attr.class.getField(attr).getInt(null), attrs[index.getInt(null)]);
@@ -35,7 +35,7 @@ public class StyledAttributesTest {
                 }
             }
         }
-        assertEquals(indexes, matched);
+        assertEquals(Arrays.stream(fields).filter(f -> f.getType() == int.class).count(), matched);
     }
 
     @Test
